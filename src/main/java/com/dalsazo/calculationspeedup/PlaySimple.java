@@ -322,7 +322,7 @@ public class PlaySimple extends AppCompatActivity {
         int myHeight=getWindowManager().getDefaultDisplay().getHeight();
         Params params=new Params(myHeight);
         imageButton_pause.getLayoutParams().height=(int)params.getHeight(5f);
-        imageButton_pause.getLayoutParams().width=(int)params.getHeight(0.5f);
+        imageButton_pause.getLayoutParams().width=(int)params.getHeight(5f);
         textView_currentPlayer.setTextSize(TypedValue.COMPLEX_UNIT_PX,params.getHeight(4));
         textView_timer.setTextSize(TypedValue.COMPLEX_UNIT_PX,params.getHeight(3.5f));
         textView_question.setTextSize(TypedValue.COMPLEX_UNIT_PX,params.getHeight(5f));
