@@ -115,6 +115,11 @@ public class PlayersTest {
     }
 
     @Test
+    public void aNameWithNoRowScoresZero() {
+        assertEquals(0, db.getScore("NOBODY", "easy"));
+    }
+
+    @Test
     public void clearScoresSetsAllThreeToZeroAndKeepsThePlayer() {
         showScoresOfBob();
         press(AlertDialog.BUTTON_POSITIVE);

@@ -60,6 +60,7 @@ public class My_dbHandler extends SQLiteOpenHelper {
             }while(cursor.moveToNext());
 
         }
+        cursor.close();
 
         return playerNames;
 
@@ -98,16 +99,19 @@ public class My_dbHandler extends SQLiteOpenHelper {
         String query  = "SELECT * FROM " + Params.TABLE_NAME_SIMPLE + " WHERE " + Params.ATTR_NAME + " = ?";
         // Name is bound as an argument rather than concatenated into the SQL
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(name)});
-        cursor.moveToFirst();
         // Indexes 1, 2 and 3 follow the CREATE order; any level besides easy and medium reads
-        // hard.
-        return level.equals("easy") ? Integer.parseInt(cursor.getString(1)) : level.equals("medium") ? Integer.parseInt(cursor.getString(2)) : Integer.parseInt(cursor.getString(3));
+        // hard. A name with no row scores 0, as a new row does.
+        int score = !cursor.moveToFirst() ? 0 : level.equals("easy") ? Integer.parseInt(cursor.getString(1)) : level.equals("medium") ? Integer.parseInt(cursor.getString(2)) : Integer.parseInt(cursor.getString(3));
+        cursor.close();
+        return score;
     }
 
     public int getCount(){
         SQLiteDatabase db = this.getReadableDatabase();
         String query  = "SELECT * FROM " + Params.TABLE_NAME_SIMPLE;
         Cursor cursor = db.rawQuery(query, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }
