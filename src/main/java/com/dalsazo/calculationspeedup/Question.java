@@ -27,10 +27,10 @@ public class Question {
          Random r=new Random();
          // nextInt(2) gives 0 or 1, so this is 2 or 3. It chooses two or three terms for easy, and
          // addition or the mixed forms for medium.
-         int a_term_1_2=r.nextInt(2)+2;
+         int a_terms_2_3=r.nextInt(2)+2;
          // Either 3 or 4, and read only in the last branch. 3 picks a triple product, and 4 picks
          // the d X a ± b X c form.
-         int a_term_1_3=r.nextInt(2)+3;
+         int a_terms_3_4=r.nextInt(2)+3;
          // Operands run from 1 to 9 and are never zero, so no product collapses to zero.
          int a_num1=r.nextInt(9)+1;
          int a_num2=r.nextInt(9)+1;
@@ -42,12 +42,12 @@ public class Question {
          int a_sign2=r.nextInt()%2;
          int a_sign3=r.nextInt()%2;
          // Read only in the last branch, where it sets the sign of a_num4.
-         int a_sign_arith_geomat=r.nextInt()%2;
+         int a_sign4=r.nextInt()%2;
 
 /*----------------------------------------------EASY----------------------------------------------------*/
         if(level.equals("easy")){
             //All small Terms
-            if(a_term_1_2==2){
+            if(a_terms_2_3==2){
                 // small 2 Terms
                 if(a_sign1==0){
                     // A is Positive
@@ -171,7 +171,7 @@ public class Question {
 
         else if(level.equals("medium")){
             //2 Terms
-            if(a_term_1_2==2){
+            if(a_terms_2_3==2){
                 // A separate draw from the signs, again -1, 0 or 1. 0 means addition, and the rest
                 // means multiplication, about half each.
                 if(r.nextInt()%2==0){
@@ -592,9 +592,9 @@ public class Question {
             }
          /*---------------------------------------------------------------------------*/
          else{
-            // This branch handles every level other than "easy" and "medium". a_term_1_3 of 3
+            // This branch handles every level other than "easy" and "medium". a_terms_3_4 of 3
             // gives the triple product, and 4 falls to the two-product form below.
-            if(a_term_1_3==3){
+            if(a_terms_3_4==3){
                 //a&b&c are operate multipulcation
                 if(a_sign1==0){
                     // A is Positive
@@ -670,7 +670,7 @@ public class Question {
             }
             else{
                 // d X a +/- b X c
-                if(a_sign_arith_geomat==0){
+                if(a_sign4==0){
                     // positive d
                     if(a_sign1==0){
                         // positive a
