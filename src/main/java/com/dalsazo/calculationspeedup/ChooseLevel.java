@@ -70,12 +70,12 @@ public class ChooseLevel extends AppCompatActivity {
         textView_medium.setTextSize(TypedValue.COMPLEX_UNIT_PX, params.getHeight(4));
         textView_hard.setTextSize(TypedValue.COMPLEX_UNIT_PX, params.getHeight(4));
 
-        // Despite the name, this is applied as top and bottom padding on the level labels.
-        int horizontalPadding = (int) params.getHeight(1.0f);
+        // The note takes it at the sides, and the level labels at top and bottom.
+        int padding = (int) params.getHeight(1.0f);
 
-        textView_note.setPadding(horizontalPadding, 0, horizontalPadding, 0);
-        textView_easy.setPadding(0, horizontalPadding, 0, horizontalPadding);
-        textView_medium.setPadding(0, horizontalPadding, 0, horizontalPadding);
-        textView_hard.setPadding(0, horizontalPadding, 0, horizontalPadding);
+        textView_note.setPadding(padding, 0, padding, 0);
+        textView_easy.setPadding(0, padding, 0, padding);
+        textView_medium.setPadding(0, padding, 0, padding);
+        textView_hard.setPadding(0, padding, 0, padding);
     }
 }

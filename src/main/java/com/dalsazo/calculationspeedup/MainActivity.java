@@ -99,11 +99,10 @@ public class MainActivity extends AppCompatActivity {
         textView_playerProfiles.setTextSize(TypedValue.COMPLEX_UNIT_PX, params.getHeight(5));
         textView_exit.setTextSize(TypedValue.COMPLEX_UNIT_PX, params.getHeight(5));
 
-        // Despite the name, this is applied as top and bottom padding.
-        int horizontalPadding = (int) params.getHeight(1.0f);
+        int verticalPadding = (int) params.getHeight(1.0f);
 
-        textView_playGame.setPadding(0, horizontalPadding, 0, horizontalPadding);
-        textView_playerProfiles.setPadding(0, horizontalPadding, 0, horizontalPadding);
-        textView_exit.setPadding(0, horizontalPadding, 0, horizontalPadding);
+        textView_playGame.setPadding(0, verticalPadding, 0, verticalPadding);
+        textView_playerProfiles.setPadding(0, verticalPadding, 0, verticalPadding);
+        textView_exit.setPadding(0, verticalPadding, 0, verticalPadding);
     }
 }
