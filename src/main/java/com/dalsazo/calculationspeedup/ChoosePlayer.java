@@ -59,8 +59,7 @@ public class ChoosePlayer extends AppCompatActivity {
                 // The cast holds only because simple_list_item_1 rows are themselves a TextView. A
                 // custom row layout would break it.
                 TextView tv = (TextView) v;
-                String element = tv.getText().toString();
-                String currentPlayerName = element;
+                String currentPlayerName = tv.getText().toString();
                 Intent intent = new Intent(ChoosePlayer.this, ChooseLevel.class);
                 intent.putExtra("current player", currentPlayerName);
 
