@@ -29,11 +29,11 @@ public class ChooseLevel extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_level);
 
-        textView_name = (TextView) findViewById(R.id.textView_name);
-        textView_note = (TextView) findViewById(R.id.textView_note);
-        textView_easy = (TextView) findViewById(R.id.textView_easy);
-        textView_medium = (TextView) findViewById(R.id.textView_medium);
-        textView_hard = (TextView) findViewById(R.id.textView_hard);
+        textView_name = findViewById(R.id.textView_name);
+        textView_note = findViewById(R.id.textView_note);
+        textView_easy = findViewById(R.id.textView_easy);
+        textView_medium = findViewById(R.id.textView_medium);
+        textView_hard = findViewById(R.id.textView_hard);
 
         Intent intent = getIntent();
         // The "current player" key must match the one ChoosePlayer sets. If the extra is absent,
@@ -45,7 +45,7 @@ public class ChooseLevel extends AppCompatActivity {
     }
 
     public void click(View v) {
-        TextView textView = (TextView) findViewById(v.getId());
+        TextView textView = findViewById(v.getId());
         // The level is the tapped label's text in lowercase, so the labels must read easy, medium
         // and hard to match the score keys ManagePlayers queries.
         level = textView.getText().toString().toLowerCase();

@@ -46,8 +46,8 @@ public class ChoosePlayer extends AppCompatActivity {
 
         my_dbHandler = new My_dbHandler(this);
 
-        textView_addPlayer = (TextView) findViewById(R.id.textView_addPlayer);
-        listView_playerList = (ListView) findViewById(R.id.listView_playerList);
+        textView_addPlayer = findViewById(R.id.textView_addPlayer);
+        listView_playerList = findViewById(R.id.listView_playerList);
 
         playerList = new ArrayList<String>();
         setPlayerList();
@@ -88,7 +88,7 @@ public class ChoosePlayer extends AppCompatActivity {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
 
-                TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                TextView tv = view.findViewById(android.R.id.text1);
 
                 // The display height is re-read and Params rebuilt each time a row is bound, not
                 // once per list.

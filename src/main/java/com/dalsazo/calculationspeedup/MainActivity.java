@@ -28,9 +28,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        textView_playGame = (TextView) findViewById(R.id.textView_playGame);
-        textView_playerProfiles = (TextView) findViewById(R.id.textView_playerProfiles);
-        textView_exit = (TextView) findViewById(R.id.textView_exit);
+        textView_playGame = findViewById(R.id.textView_playGame);
+        textView_playerProfiles = findViewById(R.id.textView_playerProfiles);
+        textView_exit = findViewById(R.id.textView_exit);
 
         setLayout();
     }

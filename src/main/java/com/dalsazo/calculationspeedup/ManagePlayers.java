@@ -44,8 +44,8 @@ public class ManagePlayers extends AppCompatActivity {
 
         my_dbHandler = new My_dbHandler(this);
 
-        listView_playerList = (ListView) findViewById(R.id.listView_playerList);
-        textView_addPlayer = (TextView) findViewById(R.id.textView_addPlayer);
+        listView_playerList = findViewById(R.id.listView_playerList);
+        textView_addPlayer = findViewById(R.id.textView_addPlayer);
 
         setPlayerList();
 
@@ -81,7 +81,7 @@ public class ManagePlayers extends AppCompatActivity {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
 
-                TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                TextView tv = view.findViewById(android.R.id.text1);
 
                 // Display metrics are read again for every row bind.
                 Display display = getWindowManager().getDefaultDisplay();

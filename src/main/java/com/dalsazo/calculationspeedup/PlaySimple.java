@@ -95,7 +95,7 @@ public class PlaySimple extends AppCompatActivity {
     }
     public void getAnswer(View view){
 
-        RadioButton selectedBtn = (RadioButton) findViewById(view.getId());
+        RadioButton selectedBtn = findViewById(view.getId());
         // Button text is always an int written by setOptions.
         int selected_option=Integer.parseInt(selectedBtn.getText().toString());
         if(selected_option==answer) {
@@ -212,25 +212,25 @@ public class PlaySimple extends AppCompatActivity {
     private void initializeViews(){
         my_dbHandler=new My_dbHandler(this);
 
-        textView_currentPlayer=(TextView)findViewById(R.id.textView_currentPlayer);
-        textView_timer=(TextView)findViewById(R.id.textView_timer);
-        textView_question=(TextView)findViewById(R.id.textView2_question);
-        textView_answerStatus=(TextView)findViewById(R.id.textView_answerStatus);
-        textView_showScore=(TextView)findViewById(R.id.textView_showScore);
-        textView_pauseStatus=(TextView)findViewById(R.id.textView_pauseStatus);
+        textView_currentPlayer=findViewById(R.id.textView_currentPlayer);
+        textView_timer=findViewById(R.id.textView_timer);
+        textView_question=findViewById(R.id.textView2_question);
+        textView_answerStatus=findViewById(R.id.textView_answerStatus);
+        textView_showScore=findViewById(R.id.textView_showScore);
+        textView_pauseStatus=findViewById(R.id.textView_pauseStatus);
 
-        imageButton_pause=(ImageButton)findViewById(R.id.imageButton_pause);
-        imageButton_play=(ImageButton)findViewById(R.id.imageButton_resume);
-        imageButton_home=(ImageButton)findViewById(R.id.imageButton_home);
-        imageButton_restart=(ImageButton)findViewById(R.id.imageButton_restart);
+        imageButton_pause=findViewById(R.id.imageButton_pause);
+        imageButton_play=findViewById(R.id.imageButton_resume);
+        imageButton_home=findViewById(R.id.imageButton_home);
+        imageButton_restart=findViewById(R.id.imageButton_restart);
 
-        radioGroup_options=(RadioGroup)findViewById(R.id.radioGroup_options);
-        radioButton_a=(RadioButton)findViewById(R.id.radioButton_a);
-        radioButton_b=(RadioButton)findViewById(R.id.radioButton_b);
-        radioButton_c=(RadioButton)findViewById(R.id.radioButton_c);
-        radioButton_d=(RadioButton)findViewById(R.id.radioButton_d);
+        radioGroup_options=findViewById(R.id.radioGroup_options);
+        radioButton_a=findViewById(R.id.radioButton_a);
+        radioButton_b=findViewById(R.id.radioButton_b);
+        radioButton_c=findViewById(R.id.radioButton_c);
+        radioButton_d=findViewById(R.id.radioButton_d);
 
-        linearLayout_dialog=(LinearLayout)findViewById(R.id.linearLayout_dialog);
+        linearLayout_dialog=findViewById(R.id.linearLayout_dialog);
 
     }
     private void startSession(){
